@@ -76,8 +76,7 @@ public class ZSJoin extends JavaPlugin {
      * send message to console
      * **/
     public void toConsole(String input) {
-        String string = "[ZSJoin] " + input;
-        getServer().getConsoleSender().sendMessage(string);
+        getServer().getConsoleSender().sendMessage("[ZSJoin] " + input);
     }
     
     /**
