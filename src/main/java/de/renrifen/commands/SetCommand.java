@@ -39,7 +39,7 @@ public class SetCommand extends SubCommand {
 		}
 		cmd = args[1];
 		//check if player is writing to self or console
-		String string = "";
+		String message = "";
 		int i = 0;
 		// A first word opening with a quote means no player name was given, so the message is for
 		// the sender.
@@ -88,28 +88,28 @@ public class SetCommand extends SubCommand {
 			} else if (i == 3) {
 				//first word of the message
 				i++;
-				string = string + elem;
+				message = message + elem;
 			} else {
 				//join further words with blanks
-				string = string + " ";
-				string = string + elem;
+				message = message + " ";
+				message = message + elem;
 			}
 		}
 		//check if arguments contain " and insert message
-		if (!string.endsWith("\"")) {
+		if (!message.endsWith("\"")) {
 			sender.sendMessage("Missing \" in the end.");
 			return true;
 		}
 		//remove quotes and translate color codes
-		string = string.replaceAll("\"", "");
-		string = ChatColor.translateAlternateColorCodes('&', string);
+		message = message.replaceAll("\"", "");
+		message = ChatColor.translateAlternateColorCodes('&', message);
 		//store the message in the players settings
-		plugin.ps.set(target, cmd, string);
+		plugin.ps.set(target, cmd, message);
 		//save the settings
 		plugin.ps.save();
 		//send message to sender
 		cmd = cmd.substring(0, 1).toUpperCase() + cmd.substring(1);
-		sender.sendMessage(cmd + " message set for " + target + " to " + string);
+		sender.sendMessage(cmd + " message set for " + target + " to " + message);
 		return true;
 	}
 	

@@ -41,7 +41,7 @@ public class PlayerSettings {
     /**
      * save message to psConf
      * **/
-    public void set(String player, String line, String string){
+    public void set(String player, String line, String message){
         //check for null message, set default message
         if (this.psConf.getString(player + "." + line) == null){
             // A new key gets an empty default before the real value is set on the next line.
@@ -49,7 +49,7 @@ public class PlayerSettings {
             this.psConf.addDefault(player + "." + line, "");
         }
         //set new message
-        psConf.set(player + "." + line, string);
+        psConf.set(player + "." + line, message);
     }
     
     /**
@@ -58,18 +58,18 @@ public class PlayerSettings {
     public String get(String player, String cmd){
         // Keys are "player.line", e.g. "Steve.join"; names containing dots would make deeper YAML
         // paths.
-        String string = psConf.getString(player + "." + cmd);
+        String message = psConf.getString(player + "." + cmd);
         // An empty stored string counts as unset, so the config message "msg-join" or "msg-quit"
         // is used instead.
-        if (string == null || string.isEmpty()){
+        if (message == null || message.isEmpty()){
             //use default message from config.yml
-            string = plugin.getConfig().getString("msg-" + cmd);
-            if (string == null || string.isEmpty()){
-                string = "Error: config empty or removed!";
+            message = plugin.getConfig().getString("msg-" + cmd);
+            if (message == null || message.isEmpty()){
+                message = "Error: config empty or removed!";
             }
         }
 
-        return string;
+        return message;
     }
     
     public void save(){
